@@ -65,14 +65,14 @@ public class CommandWarp extends CommandBase {
 
         player.func_145747_a(new TextComponentString("Warping to '" + args[0] + "' in " + TeleportConfig.teleportDelay + " seconds..."));
 
-        server.func_184102_h().func_152344_a(() -> {
+        TeleportCommandRegistry.schedule(delayTicks, () -> {
             if (TeleportConfig.requireStationary) {
                 double dx = Math.abs(player.field_70165_t - startX);
                 double dy = Math.abs(player.field_70163_u - startY);
                 double dz = Math.abs(player.field_70161_v - startZ);
 
                 if (dx > 0.5 || dy > 0.5 || dz > 0.5) {
-                    player.func_145747_a(new TextComponentString("Warp cancelled \u00e2\u20ac\u201d you moved."));
+                    player.func_145747_a(new TextComponentString("Warp cancelled \u2014 you moved."));
                     return;
                 }
             }

@@ -24,7 +24,10 @@ public class TeleportManager {
         return pendingRequests.get(receiverId);
     }
 
+    // Drops the request from every place it is kept
     public void clearRequest(UUID receiverId) {
         pendingRequests.remove(receiverId);
+        CommandTPA.pendingRequests.remove(receiverId);
+        CommandTPA.requestTimestamps.remove(receiverId);
     }
 }

@@ -1,0 +1,9 @@
+// Stand-in for the Forge API of Minecraft 1.12.2, not Forge: only what the mod and the example use.
+package net.minecraftforge.common;
+
+import net.minecraftforge.fml.common.eventhandler.EventBus;
+
+public class MinecraftForge {
+
+    public static final EventBus EVENT_BUS = new EventBus();
+}
