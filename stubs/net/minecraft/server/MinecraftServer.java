@@ -10,6 +10,7 @@ import java.util.function.Consumer;
 import net.minecraft.command.ICommand;
 import net.minecraft.command.ICommandSender;
 import net.minecraft.server.management.PlayerList;
+import net.minecraft.util.text.TextComponentString;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.common.gameevent.TickEvent;
 
@@ -29,9 +30,9 @@ public class MinecraftServer implements ICommandSender {
         String[] words = line.trim().replaceFirst("^/", "").split("\\s+");
         ICommand command = commands.get(words[0]);
         if (command == null) {
-            chat.accept("[" + sender.func_70005_c_() + "] Unknown command: /" + words[0]);
+            sender.func_145747_a(new TextComponentString("Unknown command: /" + words[0]));
         } else if (!command.func_184882_a(this, sender)) {
-            chat.accept("[" + sender.func_70005_c_() + "] You do not have permission to use this command.");
+            sender.func_145747_a(new TextComponentString("You do not have permission to use this command."));
         } else {
             command.func_184881_a(this, sender, Arrays.copyOfRange(words, 1, words.length));
         }
