@@ -2,7 +2,6 @@ package com.example.teleportmod;
 
 import java.util.HashMap;
 import java.util.UUID;
-import java.util.WeakHashMap;
 
 import net.minecraft.command.CommandBase;
 import net.minecraft.command.ICommandSender;
@@ -13,7 +12,7 @@ import net.minecraft.util.text.TextComponentString;
 
 public class CommandHome extends CommandBase {
 
-    private static WeakHashMap<UUID, Long> lastHomeUse = new WeakHashMap<>();
+    private static HashMap<UUID, Long> lastHomeUse = new HashMap<>();
 
     @Override
     public String func_71517_b() { return "home"; }

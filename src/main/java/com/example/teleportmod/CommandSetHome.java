@@ -2,7 +2,6 @@ package com.example.teleportmod;
 
 import java.util.HashMap;
 import java.util.UUID;
-import java.util.WeakHashMap;
 
 import net.minecraft.command.CommandBase;
 import net.minecraft.command.ICommandSender;
@@ -15,7 +14,7 @@ public class CommandSetHome extends CommandBase {
 
     public static HashMap<String, HashMap<String, BlockPos>> homes = new HashMap<>();
 
-    private static WeakHashMap<UUID, Long> lastSetHomeTime = new WeakHashMap<>();
+    private static HashMap<UUID, Long> lastSetHomeTime = new HashMap<>();
 
     @Override
     public String func_71517_b() {

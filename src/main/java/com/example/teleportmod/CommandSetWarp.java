@@ -27,6 +27,12 @@ public class CommandSetWarp extends CommandBase {
             return;
         }
 
+        // Replacing a warp drops the old one, so it takes the same right as /delwarp
+        if (TeleportConfig.requireOPForWarpDelete && CommandWarp.globalWarps.containsKey(args[0]) && !player.func_70003_b(2, "setwarp")) {
+            player.func_145747_a(new TextComponentString("You don't have permission to overwrite warps."));
+            return;
+        }
+
         CommandWarp.globalWarps.put(args[0], player.func_180425_c());
         player.func_145747_a(new TextComponentString("Warp '" + args[0] + "' set at your current location."));
     }

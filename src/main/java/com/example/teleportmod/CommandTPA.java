@@ -2,7 +2,6 @@ package com.example.teleportmod;
 
 import java.util.HashMap;
 import java.util.UUID;
-import java.util.WeakHashMap;
 
 import net.minecraft.command.CommandBase;
 import net.minecraft.command.ICommandSender;
@@ -16,7 +15,7 @@ public class CommandTPA extends CommandBase {
 
     public static HashMap<UUID, Long> requestTimestamps = new HashMap<>();
 
-    private static WeakHashMap<UUID, Long> lastTPAUse = new WeakHashMap<>();
+    private static HashMap<UUID, Long> lastTPAUse = new HashMap<>();
 
     @Override
     public String func_71517_b() { return "tpa"; }

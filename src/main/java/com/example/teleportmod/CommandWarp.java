@@ -2,7 +2,6 @@ package com.example.teleportmod;
 
 import java.util.HashMap;
 import java.util.UUID;
-import java.util.WeakHashMap;
 
 import net.minecraft.command.CommandBase;
 import net.minecraft.command.ICommandSender;
@@ -15,7 +14,7 @@ public class CommandWarp extends CommandBase {
 
     public static HashMap<String, BlockPos> globalWarps = new HashMap<>();
 
-    private static WeakHashMap<UUID, Long> lastWarpUse = new WeakHashMap<>();
+    private static HashMap<UUID, Long> lastWarpUse = new HashMap<>();
 
     @Override
     public String func_71517_b() { return "warp"; }

@@ -162,14 +162,18 @@ public class TeleportModTest {
     }
 
     @Test
-    public void delWarpNeedsOperatorLevelTwoWhenConfigured() throws IOException {
+    public void delWarpAndOverwritingAWarpNeedOperatorLevelTwoWhenConfigured() throws IOException {
         restart("admin.requireOPForWarpDelete=true");
         EntityPlayerMP ivy = join("ivy", 0, 64, 0);
         server.executeCommand(ivy, "/setwarp keep");
         server.executeCommand(ivy, "/delwarp keep");
+        ivy.func_70634_a(40, 64, 40);
+        server.executeCommand(ivy, "/setwarp keep");
+        assertEquals(0, CommandWarp.globalWarps.get("keep").func_177958_n());
         ivy.opLevel = 2;
         server.executeCommand(ivy, "/delwarp keep");
-        said("[ivy] Warp 'keep' set at your current location.", "[ivy] You don't have permission to delete warps.", "[ivy] Warp 'keep' deleted.");
+        said("[ivy] Warp 'keep' set at your current location.", "[ivy] You don't have permission to delete warps.",
+                "[ivy] You don't have permission to overwrite warps.", "[ivy] Warp 'keep' deleted.");
     }
 
     @Test
