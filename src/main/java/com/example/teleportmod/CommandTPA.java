@@ -52,7 +52,6 @@ public class CommandTPA extends CommandBase {
             lastTPAUse.put(requester.func_110124_au(), now);
         }
 
-
         EntityPlayerMP target = server.func_184103_al().func_152612_a(args[0]);
         if (target == null) {
             requester.func_145747_a(new TextComponentString("Player '" + args[0] + "' not found."));
@@ -64,13 +63,9 @@ public class CommandTPA extends CommandBase {
             return;
         }
 
-
-
         pendingRequests.put(target.func_110124_au(), requester.func_110124_au());
         requestTimestamps.put(target.func_110124_au(), System.currentTimeMillis());
         TeleportManager.getInstance().addRequest(target.func_110124_au(), requester.func_110124_au());
-
-
 
         requester.func_145747_a(new TextComponentString("Teleport request sent to " + target.func_70005_c_() + "."));
         target.func_145747_a(new TextComponentString(requester.func_70005_c_() + " wants to teleport to you. Type /tpaccept or /tpadeny."));

@@ -30,7 +30,6 @@ public class CommandTPADeny extends CommandBase {
             return;
         }
 
-        CommandTPA.requestTimestamps.remove(target.func_110124_au());
         UUID requesterId = CommandTPA.pendingRequests.remove(target.func_110124_au());
         TeleportManager.getInstance().clearRequest(target.func_110124_au());
         EntityPlayerMP requester = server.func_184103_al().func_177451_a(requesterId);
